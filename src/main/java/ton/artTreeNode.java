@@ -1,6 +1,6 @@
 package ton;
 
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import java.awt.Font;
 

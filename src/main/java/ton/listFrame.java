@@ -7,14 +7,14 @@ import borland.jbcl.control.FontChooserDialog;
 import borland.jbcl.control.Message;
 import borland.jbcl.control.StatusBar;
 
-import com.sun.java.swing.JScrollPane;
-import com.sun.java.swing.JSplitPane;
-import com.sun.java.swing.JTree;
-import com.sun.java.swing.SwingUtilities;
-import com.sun.java.swing.UIManager;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
-import com.sun.java.swing.tree.DefaultTreeModel;
-import com.sun.java.swing.tree.TreePath;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -888,7 +888,7 @@ public class listFrame extends DecoratedFrame {
         // A name not matched here leaves the class name empty; the exception from UIManager is
         // printed and the current look stays.
         String UIclass=new String();
-        if(LookAndFeel.equals("Metal"))UIclass="com.sun.java.swing.plaf.metal.MetalLookAndFeel";
+        if(LookAndFeel.equals("Metal"))UIclass="javax.swing.plaf.metal.MetalLookAndFeel";
         if(LookAndFeel.equals("Motif"))UIclass="com.sun.java.swing.plaf.motif.MotifLookAndFeel";
         if(LookAndFeel.equals("Windows"))UIclass="com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
         if (LookAndFeel.equals("Macintosh")) UIclass="com.sun.java.swing.plaf.mac.MacLookAndFeel";
