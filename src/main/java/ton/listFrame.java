@@ -452,8 +452,8 @@ public class listFrame extends DecoratedFrame {
 
         if(selRow != -1) {
             if(e.getClickCount() == 2) {
-                int i=str.indexOf("{")+1;
-                int j=str.indexOf("}",i);
+                int i=str.indexOf("[")+1;
+                int j=str.indexOf("]",i);
                 as.Sprit(str.substring(i,j),",");
                 //選択パスの分解
                 if(as.sprit[2].equals(" Newsgroup")&&(! as.sprit[3].equals(""))){
