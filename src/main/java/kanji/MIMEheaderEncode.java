@@ -69,8 +69,8 @@ public class MIMEheaderEncode {
             }
 		}
 
-		//残りを書き込む
-		if (buf.length() <= 65) {
+		//残りを書き込む (行末で書き出した直後なら残りは無い)
+		if (buf.length() > 0 && buf.length() <= 65) {
 			if (!strVector.isEmpty()) {
 				buf = "    "+buf;
 			}

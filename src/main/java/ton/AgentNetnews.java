@@ -161,7 +161,7 @@ class AgentNetnews{
 		 // The article is sent only after the server answers 340 to the post command.
 		 if(str.indexOf("340")==0){// Send article
 		  File dir = new File(config.ArtOutDirectory+"tonSendBox"+fileSep);
-		  BufferedReader in = new BufferedReader(new FileReader(dir.toString()+article+".idx"));
+		  BufferedReader in = new BufferedReader(new FileReader(new File(dir,article+".idx")));
 		  // The first line of the .idx file holds the newsgroups, subject, from and reference
 		  // fields used to build the headers.
 		  ai.getIndex(in.readLine());

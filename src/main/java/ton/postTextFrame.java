@@ -176,10 +176,11 @@ public class postTextFrame extends DecoratedFrame {
       Aidx.subject = subjectTextfield.getText();
       if(Aidx.newsgroup == null) Aidx.newsgroup = "";
       if(Aidx.subject == null) Aidx.subject = "";
-      // Reference and from come from the index loaded in setInit; a new article keeps the defaults
-      // of a fresh articleIndex.
+      // Reference and from come from the index loaded in setInit; a new article has neither.
       Aidx.Reference = ai.Reference;
       Aidx.from = ai.from;
+      if(Aidx.Reference == null) Aidx.Reference = "";
+      if(Aidx.from == null) Aidx.from = "";
       Aidx.date = new Date();
       Iout.println(Aidx.toString());
       Iout.close();
