@@ -69,6 +69,7 @@ public class listFrame extends DecoratedFrame {
     public listFrame() {
         try {
             config.ConfigRead("ton.cfg");
+            if(config.expireTiming.equals("起動時にExpire")) new tonExpire(config);
             initFrame();
             myInit();
         } catch (Exception e) {
@@ -178,6 +179,7 @@ public class listFrame extends DecoratedFrame {
         config.textForeColor=tFrame.textArea.getForeground();
         //リスト保存
         listSave();
+        if(config.expireTiming.equals("終了時にExpire")) new tonExpire(config);
         config.ConfigWrite("ton.cfg");
         System.exit(0);
     }

@@ -27,7 +27,7 @@ public class PatrolTest {
 
   static void patrol(listFrame lf) throws Exception {
     TestSupport.later(lf::netnewsAgentStart);
-    TestSupport.press("巡回開始");
+    TestSupport.press(TestSupport.waitFor(agentStartDialog.class), "巡回開始");
   }
 
   @Test

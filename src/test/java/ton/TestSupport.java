@@ -165,24 +165,12 @@ class TestSupport {
     throw new AssertionError("no " + type.getName());
   }
 
-  /** Waits for a showing window with a button of that label, presses it, and waits for it to go. */
-  static String press(String label) throws Exception {
-    for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-      Window[] all = Window.getWindows();
-      for (int i = all.length - 1; i >= 0; i--) {
-        if (all[i].isShowing() && button(all[i], label) != null) return press(all[i], label);
-      }
-    }
-    throw new AssertionError("no button " + label);
-  }
-
   /** Presses a window's button as a click does, and waits until the window is gone. */
-  static String press(Window w, String label) throws Exception {
+  static void press(Window w, String label) throws Exception {
     Button b = button(w, label);
-    String text = text(w);
+    if (b == null) throw new AssertionError("no button " + label);
     later(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
     for (long end = System.currentTimeMillis() + 60000; w.isShowing() && System.currentTimeMillis() < end;) Thread.sleep(50);
-    return text;
   }
 
   static Button button(Container c, String label) {
