@@ -4,6 +4,7 @@ package borland.jbcl.control;
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Choice;
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Font;
 import java.awt.Frame;
@@ -46,7 +47,6 @@ public class FontChooserDialog {
   }
 
   public void show() {
-    final Dialog dialog = new Dialog(frame, title, true);
     final Choice family = new Choice();
     for (String name : GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()) {
       family.add(name);
@@ -60,24 +60,34 @@ public class FontChooserDialog {
     fields.add(family);
     fields.add(style);
     fields.add(size);
-    dialog.add(fields, BorderLayout.CENTER);
-
-    result = 2;
-    Button ok = new Button("OK");
-    ok.addActionListener(e -> {
+    result = showModal(frame, title, fields, () -> {
       int points = value.getSize();
       try {
         points = Integer.parseInt(size.getText().trim());
       } catch (NumberFormatException ex) {
       }
       value = new Font(family.getSelectedItem(), style.getSelectedIndex(), points);
-      result = 1;
+    });
+  }
+
+  /**
+   * Shows body in a modal dialog with OK and キャンセル; OK runs ok first. Returns 1 after OK, 2
+   * after キャンセル or the close box. ColorChooser shares it.
+   */
+  static int showModal(Frame frame, String title, Component body, final Runnable ok) {
+    final Dialog dialog = new Dialog(frame, title, true);
+    final int[] result = {2};
+    dialog.add(body, BorderLayout.CENTER);
+    Button okButton = new Button("OK");
+    okButton.addActionListener(e -> {
+      ok.run();
+      result[0] = 1;
       dialog.dispose();
     });
     Button cancel = new Button("キャンセル");
     cancel.addActionListener(e -> dialog.dispose());
     Panel buttons = new Panel();
-    buttons.add(ok);
+    buttons.add(okButton);
     buttons.add(cancel);
     dialog.add(buttons, BorderLayout.SOUTH);
     dialog.addWindowListener(new WindowAdapter() {
@@ -88,5 +98,6 @@ public class FontChooserDialog {
     dialog.pack();
     dialog.setLocationRelativeTo(frame);
     dialog.setVisible(true);
+    return result[0];
   }
 }
