@@ -44,7 +44,8 @@ public class SettingsTest {
   static <T extends Component> T find(Container c, Class<T> type) {
     for (Component k : c.getComponents()) {
       if (type.isInstance(k)) return type.cast(k);
-      if (k instanceof Container && find((Container) k, type) != null) return find((Container) k, type);
+      T inner = k instanceof Container ? find((Container) k, type) : null;
+      if (inner != null) return inner;
     }
     return null;
   }

@@ -9,7 +9,6 @@ import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -171,6 +170,7 @@ class TestSupport {
     if (b == null) throw new AssertionError("no button " + label);
     later(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
     for (long end = System.currentTimeMillis() + 60000; w.isShowing() && System.currentTimeMillis() < end;) Thread.sleep(50);
+    onEdt(() -> { }); // the handler that opened the window runs on after it closes; let it end
   }
 
   static Button button(Container c, String label) {
