@@ -154,6 +154,8 @@ class AgentNetnews{
 		articleIndex ai = new articleIndex();
 		StringTokenizer st;
 
+		// Without a mail address no article is begun, so the connection stays usable.
+		if((config.Mailaddress==null) || config.Mailaddress.equals("")) return false;
 		try{
 		 Tout.println("post");
 		 str =kr.readLine();
@@ -169,7 +171,6 @@ class AgentNetnews{
 		  String[] header;
 		  header=MIMEheaderEncode.convert("Subject: "+ai.subject);
 		  for(int i=0; i<header.length; i++){ Tout.println(header[i]);}
-		  // Headers after Subject, and the body, are sent only when a mail address is configured.
 		  if((config.Mailaddress!=null) && !(config.Mailaddress.equals(""))){
 		   if((config.Name!=null) && !(config.Name.equals(""))){
 		    header=MIMEheaderEncode.convert("From: \""+config.Name+"\" <"+config.Mailaddress+">");

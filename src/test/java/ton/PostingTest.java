@@ -145,14 +145,14 @@ public class PostingTest {
     assertTrue(box("tonPostedBox", "2.idx").exists());
   }
 
-  @Test
+  @Test(timeout = 180000)
   public void nothingIsPostedWithoutMailAddress() throws Exception {
     lf.config.Mailaddress = "";
     String token = "n" + System.nanoTime();
     TestSupport.press(write("fj.test", token, "not sent"), "投稿");
+    TestSupport.press(write("fj.test", "Re: " + token, "not sent either"), "投稿");
     patrolPosting();
     assertEquals(0, TestSupport.find("fj.test", token).size());
-    assertTrue(box("tonSendBox", "1").exists());
-    assertTrue(box("tonSendBox", "1.idx").exists());
+    for (String f : new String[] {"1", "1.idx", "2", "2.idx"}) assertTrue(f, box("tonSendBox", f).exists());
   }
 }

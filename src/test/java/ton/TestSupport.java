@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What the tests share: a fresh output folder and settings for the local INN server, articles
@@ -138,9 +140,11 @@ class TestSupport {
     EventQueue.invokeLater(r);
   }
 
-  /** Runs code on the event thread and waits for it. */
+  /** Runs code on the event thread and waits for it; fails when the event thread stays busy. */
   static void onEdt(Runnable r) throws Exception {
-    EventQueue.invokeAndWait(r);
+    FutureTask<Void> task = new FutureTask<>(r, null);
+    EventQueue.invokeLater(task);
+    task.get(60, TimeUnit.SECONDS);
   }
 
   /** Waits for a showing window whose title or text holds the given text. */
