@@ -522,6 +522,7 @@ public class listFrame extends DecoratedFrame {
         artRoot.add(artList);
         treeModel.insertNodeInto(artList,(DefaultMutableTreeNode)(treeModel.getRoot()),0);
 
+        dir.mkdirs();
         list=dir.list();
         for(int j=0;j<list.length;j++){
             if(list[j].endsWith(".idx")){

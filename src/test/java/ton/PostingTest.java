@@ -81,6 +81,12 @@ public class PostingTest {
 
   @Test
   public void boxesListEntriesThatReopenInThePostWindow() throws Exception {
+    TestSupport.onEdt(() -> lf.ngTree.expandRow(TestSupport.row(lf.ngTree, "送信箱")));
+    TestSupport.doubleClick(lf.ngTree, "ドラフト");
+    assertTrue(lf.artTree.isVisible());
+    assertEquals("ドラフト", lf.artList.toString());
+    assertEquals(0, lf.artList.getChildCount());
+
     TestSupport.press(write("fj.test", "waiting", "waiting body"), "投稿");
     TestSupport.press(write("fj.comp.test", "drafted", "drafted body"), "ドラフト");
     TestSupport.onEdt(() -> lf.ngTree.expandRow(TestSupport.row(lf.ngTree, "送信箱")));
