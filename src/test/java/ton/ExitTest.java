@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.event.WindowEvent;
@@ -24,20 +23,20 @@ public class ExitTest {
   public static class Child {
     public static void main(String[] args) throws Exception {
       listFrame[] lf = new listFrame[1];
-      EventQueue.invokeAndWait(() -> {
+      TestSupport.onEdt(() -> {
         lf[0] = new listFrame();
         lf[0].setVisible(true);
       });
       TestSupport.doubleClick(lf[0].ngTree, "fj.test");
       TestSupport.doubleClick(lf[0].artTree, "kept");
-      EventQueue.invokeAndWait(() -> {
+      TestSupport.onEdt(() -> {
         lf[0].setBounds(33, 44, 555, 366);
         lf[0].tFrame.textArea.setFont(new Font("Monospaced", Font.ITALIC, 19));
         lf[0].tFrame.textArea.setBackground(new Color(1, 2, 3));
         lf[0].tFrame.textArea.setForeground(new Color(200, 201, 202));
       });
-      if (args[0].equals("menu")) EventQueue.invokeLater(() -> lf[0].menuBar.menuFile_exit_actionPerformed(null));
-      else EventQueue.invokeLater(() -> lf[0].dispatchEvent(new WindowEvent(lf[0], WindowEvent.WINDOW_CLOSING)));
+      if (args[0].equals("menu")) TestSupport.later(() -> lf[0].menuBar.menuFile_exit_actionPerformed(null));
+      else TestSupport.later(() -> lf[0].dispatchEvent(new WindowEvent(lf[0], WindowEvent.WINDOW_CLOSING)));
       Thread.sleep(30000);
     }
   }

@@ -28,6 +28,11 @@ public class SetupTest {
       s.NNTPserverTextField.setText(server);
       s.artOutDirectoryTextField.setText(out);
     });
+    ok();
+  }
+
+  /** Presses setup's OK; its handler goes on to the dialogs that follow. */
+  void ok() {
     TestSupport.later(() -> s.OKbuttonControl.dispatchEvent(
         new ActionEvent(s.OKbuttonControl, ActionEvent.ACTION_PERFORMED, "OK")));
   }
@@ -68,8 +73,7 @@ public class SetupTest {
     assertFalse(new File("ton.cfg").exists());
 
     TestSupport.onEdt(() -> s.NNTPserverTextField.setText("no-such-host.invalid"));
-    TestSupport.later(() -> s.OKbuttonControl.dispatchEvent(
-        new ActionEvent(s.OKbuttonControl, ActionEvent.ACTION_PERFORMED, "OK")));
+    ok();
     TestSupport.press(TestSupport.waitForWindow("Newsgroupのリストを取得するための巡回を行いますか"), "はい");
     TestSupport.press(TestSupport.waitForWindow("NNTPサーバにアクセスできません。もう一度設定を見直して下さい"), "OK");
     assertTrue(s.isShowing());
