@@ -23,6 +23,8 @@ public class KanjiReader extends Kanji {
 			//loop .. EOF,\n,read
 			while ((j = in.read()) != -1) {
 				//Kanji byte
+				// a line longer than the buffer grows it, so no byte is lost
+				if (i == Bytes.length) Bytes = java.util.Arrays.copyOf(Bytes, i * 2);
 				Bytes[i] = (byte) j;
 				// The newline is stored at Bytes[i] but i is not advanced, so it is outside the
 				// counted length.

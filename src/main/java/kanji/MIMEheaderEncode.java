@@ -43,6 +43,13 @@ public class MIMEheaderEncode {
 					// within 65.
 					if (buf.length() + base64.length() + 18 > 65) {
 						//次の文字を入れると１行を超えてしまう
+						// the kanji that overflows is left for the next line, unless it is the
+						// only one
+						if (j > i) {
+							kanjiBuf = kanjiBuf.substring(0, kanjiBuf.length() - 1);
+							base64 = base64encode.encode(kanjiBuf);
+							j--;
+						}
 						break;
 					}
 				}

@@ -186,10 +186,11 @@ public class AgentInfomation implements Serializable{
 	public void ConfigRead(String File){
 		ArgString as = new ArgString();
 		boolean check = true;
+		BufferedReader in = null;
 		try {
 			// The file is read in the platform default encoding, which is the same charset the
 			// PrintWriter used when ConfigWrite wrote it.
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(File), System.getProperty("file.encoding")));
+			in = new BufferedReader(new InputStreamReader(new FileInputStream(File), System.getProperty("file.encoding")));
 			while (true) {
 				// セクション見出しを読み終えている場合は次の行を読まない
 				if (check) {
@@ -361,6 +362,7 @@ public class AgentInfomation implements Serializable{
 		}
 		catch (Exception e) {
 			System.out.println("(AgentInfo.ConfigRead)Ex: "+e);
+			try { if (in != null) in.close(); } catch (Exception e2) {}
 		}
 	}
 }

@@ -54,7 +54,7 @@ class AgentNetnews{
 	//////////////////////
 	// 初期化
 	//////////////////////
-	public void init(){
+	public boolean init(){
 		// Both files are opened relative to the working directory. TcpOut is a log of server
 		// replies and ton.mac is the command script that main reads line by line.
 		try{
@@ -62,7 +62,9 @@ class AgentNetnews{
 			Fin=new BufferedReader(new FileReader("ton.mac"));
 		}catch(Exception e){
 			System.out.println("(init)Exception: "+e);
+			return false;
 		}
+		return true;
 	}
 
 	///////////////////////////////
@@ -116,6 +118,7 @@ class AgentNetnews{
 					// sprit[1] is the first word of the line, which is the group name. A line
 					// holding only "." ends the list.
 					as.Sprit(kr.readLine());
+					if(as.arg == null) throw new IOException("connection closed");
 					if(as.arg.equals(".")) break;
 					as.sprit[1]=as.sprit[1].trim();
 					// Exclude mode. A group is written unless it starts with one of up to five
@@ -141,6 +144,7 @@ class AgentNetnews{
 			}
 		}catch(IOException e){
 			System.out.println("(List)Exception "+e);
+			if(ListFout!=null) ListFout.close();
 		}
 		return;
 	}
@@ -153,6 +157,7 @@ class AgentNetnews{
 		ArgString as = new ArgString();
 		articleIndex ai = new articleIndex();
 		StringTokenizer st;
+		BufferedReader in=null;
 
 		// Without a mail address no article is begun, so the connection stays usable.
 		if((config.Mailaddress==null) || config.Mailaddress.equals("")) return false;
@@ -163,7 +168,7 @@ class AgentNetnews{
 		 // The article is sent only after the server answers 340 to the post command.
 		 if(str.indexOf("340")==0){// Send article
 		  File dir = new File(config.ArtOutDirectory+"tonSendBox"+fileSep);
-		  BufferedReader in = new BufferedReader(new FileReader(new File(dir,article+".idx")));
+		  in = new BufferedReader(new FileReader(new File(dir,article+".idx")));
 		  // The first line of the .idx file holds the newsgroups, subject, from and reference
 		  // fields used to build the headers.
 		  ai.getIndex(in.readLine());
@@ -234,6 +239,7 @@ class AgentNetnews{
 		 }
 		 }catch(Exception e){
 		  System.out.println("(post)EX:"+e);
+		  try{ if(in!=null) in.close(); }catch(IOException e2){}
 		  return false;
 		 }
 		 return true;
@@ -256,10 +262,13 @@ class AgentNetnews{
 	  }
 	 }
 	 outIndexFile = new File(dir,idx.number+".idx");
+	 FileInputStream in=null;
+	 FileOutputStream out=null;
+	 PrintWriter indexOut=null;
 	 try{
-	  FileInputStream in = new FileInputStream(file);
-	  FileOutputStream out = new FileOutputStream(outFile);
-	  PrintWriter indexOut = new PrintWriter(new FileOutputStream(outIndexFile));
+	  in = new FileInputStream(file);
+	  out = new FileOutputStream(outFile);
+	  indexOut = new PrintWriter(new FileOutputStream(outIndexFile));
 	  int c;
 	  while((c=in.read())!=-1){
 	   out.write(c);
@@ -274,6 +283,8 @@ class AgentNetnews{
 	  file.delete();
 	 }catch(Exception e){
 	  System.out.println("Ex: "+e);
+	  try{ if(in!=null) in.close(); if(out!=null) out.close(); }catch(IOException e2){}
+	  if(indexOut!=null) indexOut.close();
 	 }
 	}
 
@@ -337,6 +348,7 @@ class AgentNetnews{
 		ArgString Astr=new ArgString();
 		String str=new String();
 		articleIndex Aidx=new articleIndex();
+		PrintWriter Aout=null;
 		File dir = new File(config.ArtOutDirectory+config.NNTPserver+fileSep+config.NowNewsgroup);
 		try{
 			// The newsgroup name comes from the server, so the directory is rejected if it
@@ -404,7 +416,7 @@ class AgentNetnews{
 				if(!isInside(dir, file)){
 					throw new IOException("invalid Message-ID: "+Aidx.MessageID);
 				}
-				PrintWriter Aout = 
+				Aout = 
 					new PrintWriter(new FileOutputStream(file.toString()));
 				for(int i=0; i<512; i++){
 					str = header[i];
@@ -434,8 +446,9 @@ class AgentNetnews{
 			return false;
 		}catch(Exception e){
 			System.out.println("(Article)Exception: "+e);
+			if(Aout!=null) Aout.close();
 		}
-		return true;
+		return false;
 	}
 
 	private static boolean isInside(File base, File f) throws IOException{
@@ -489,6 +502,7 @@ class AgentNetnews{
 			}
 		}catch(Exception e){
 			System.out.println("(Group)Exception "+e);
+			return false;
 		}
 		return true;
 	}
@@ -509,8 +523,8 @@ class AgentNetnews{
 		// When false, st already holds a GROUP line read by the skip loop, so the next pass must
 		// not read a new line.
 		boolean check=true;
-		init();
 		config=AI;
+		if(!init()) return AGENT_ERROR_CONNECT;
 		try{
 			for(;Fin.ready();){
 				if(check){
@@ -542,11 +556,12 @@ class AgentNetnews{
 							break;
 						}
 					}else { break; }
-					// After a failed GROUP, lines are skipped up to "}" or the next GROUP.
+					// After a failed GROUP, lines are skipped up to "}", the next GROUP or the end of the
+					// script.
 					do{
 						st.arg = Fin.readLine();
 						st.Sprit();
-						if(st.arg.equals("}") || st.sprit[0]== null){break;}
+						if(st.sprit[0]== null || st.arg.equals("}")){break;}
 						if(st.sprit[1].equals("GROUP")){check=false; break;}
 					}while(true);
 				}while(false);
@@ -619,6 +634,10 @@ class AgentNetnews{
 		}catch(IOException e){
 			System.out.println("Exception: "+e);
 			return -1;
+		}finally{
+			// Also on an early return or a failure: the log, the script and the connection.
+			Fout.close();
+			try{ Fin.close(); if(Sock!=null) Sock.close(); }catch(IOException e){}
 		}
 		return 0;
 	}

@@ -51,6 +51,13 @@ class ArgString{
 			 }
 			 i++;
 			}while(i<255);
+		}else{
+			// A null line (end of input) leaves no tokens either.
+			length=0;
+			for(; i<255;i++){
+			 sprit[i]="";
+			 value[i]=-1;
+			}
 		}
 		return;
 	}

@@ -41,8 +41,8 @@ class tonExpire{
         if (ah.date.getTime() + day * (long)config.expireDays < nowDate.getTime()){
           // when only read articles expire, unread ones are kept
           if(config.readExpire && !ah.read){ j++; continue;}
-          ALI.removeElementAt(j);
-          move (new File(ngDir, ah.MessageID));
+          // the entry leaves the index only once its article has left the group folder
+          if (move (new File(ngDir, ah.MessageID))) ALI.removeElementAt(j); else j++;
         } else {
           j++;
         }
@@ -53,7 +53,7 @@ class tonExpire{
   }
 
 
-  void move(File file){
+  boolean move(File file){
     File dir = null;
     if (config.expireDirectory != null && !config.expireDirectory.equals("")){
       dir = new File(config.expireDirectory);
@@ -67,9 +67,11 @@ class tonExpire{
     }
     dir.mkdirs();
     File outFile = new File(dir, file.getName());
+    FileInputStream in = null;
+    FileOutputStream out = null;
     try {
-      FileInputStream in = new FileInputStream(file);
-      FileOutputStream out = new FileOutputStream(outFile);
+      in = new FileInputStream(file);
+      out = new FileOutputStream(outFile);
       int c;
       while ((c = in.read()) != -1) {
         out.write(c);
@@ -81,6 +83,8 @@ class tonExpire{
       file.delete();
     } catch (Exception  e){
       System.out.println("Ex: " + e);
+      try { if (in != null) in.close(); if (out != null) out.close(); } catch (Exception e2) {}
     }
+    return !file.exists();
   }
 }

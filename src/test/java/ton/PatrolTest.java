@@ -126,6 +126,15 @@ public class PatrolTest {
   }
 
   @Test
+  public void failedGroupLastInTheScriptEndsThePatrol() throws Exception {
+    AgentInfomation c = TestSupport.config(TestSupport.newOutDir("nogroup"), "fj.test", "fj.no-such-group");
+    c.LastReadPoint[0] = TestSupport.lastArticle("fj.test") - 1;
+    assertEquals(0, agent(c, false));
+    assertEquals(1, index(c, "fj.test").size());
+    assertEquals(TestSupport.lastArticle("fj.test"), c.lrpRead("fj.test"));
+  }
+
+  @Test
   public void unknownServerEndsAsTcpErrorWritingNothing() {
     AgentInfomation c = TestSupport.config(TestSupport.newOutDir("unknown"), "fj.test");
     c.NNTPserver = "no-such-host.invalid";
