@@ -269,7 +269,7 @@ public class listFrame extends DecoratedFrame {
     public void setArtForeColor(){
         //現在の設定値をカラーチューザに渡す。
         colorChooser.setValue(artTree.getForeground());
-        colorChooser.setTitle("Newsgroupの文字色");
+        colorChooser.setTitle("アーティクルリストの文字色");
         colorChooser.show();
         if(colorChooser.getResult()==1){
             artTree.setForeground(colorChooser.getValue());
@@ -280,7 +280,7 @@ public class listFrame extends DecoratedFrame {
     public void setArtBackColor(){
         //現在の設定値をカラーチューザに渡す。
         colorChooser.setValue(artTree.getBackground());
-        colorChooser.setTitle("Newsgroupの背景色");
+        colorChooser.setTitle("アーティクルリストの背景色");
         colorChooser.show();
         if(colorChooser.getResult()==1){
             artTree.setBackground(colorChooser.getValue());
@@ -333,9 +333,10 @@ public class listFrame extends DecoratedFrame {
 
     void listSave(){
 
-        // Nothing is saved only when no group is open and ALI is empty; otherwise the index goes
-        // to the ArtOutDirectory/server/group path built from the current settings.
-        if(config.NowNewsgroup==null&&ALI.isEmpty())return;
+        // Nothing is saved when no group is open or a send or draft box is shown, as ALI then still
+        // holds the group that was put away; otherwise the index goes to the
+        // ArtOutDirectory/server/group path built from the current settings.
+        if(config.NowNewsgroup==null||config.NowNewsgroup.equals("sendBox")||config.NowNewsgroup.equals("draftBox"))return;
             ALI.indexSave(config.ArtOutDirectory+config.NNTPserver+fileSep + config.NowNewsgroup+fileSep);
     }
 
@@ -363,7 +364,7 @@ public class listFrame extends DecoratedFrame {
      * Builds a follow-up draft: quotes the selected article into the file "temp" under the article
      * directory and writes a matching "temp.idx" holding subject, newsgroup and reference, then
      * opens the post window on it. Nothing happens when the node is not in ALI (index -1), and any
-     * exception is swallowed.
+     * exception is shown in the status bar.
      */
     void followTextFrameShow(String newsgroup,DefaultMutableTreeNode selectNode){
         String str;
@@ -381,10 +382,11 @@ public class listFrame extends DecoratedFrame {
                 PrintWriter out = new PrintWriter(new FileOutputStream(outFile));
                 // Skips the header block up to the first empty line, keeping the value after
                 // "References: " (12 characters) for the index. A header line must start with
-                // exactly that text to count; a file that ends before an empty line makes readLine
-                // return null here.
+                // exactly that text to count; a file that ends before an empty line has only a
+                // header.
                 do{
                     str = in.readLine();
+                    if(str == null) break;
                     if(str.indexOf("References: ") == 0){
                         ref = str.substring(12,str.length());
                     }
@@ -398,6 +400,7 @@ public class listFrame extends DecoratedFrame {
                     if ((str1 == null)||(str1.equals(".")))break;
                     out.println("> "+str1);
                 }
+                in.close();
                 out.close();
                 out = new PrintWriter(new FileOutputStream(outFile.toString()+ ".idx"));
                 index.subject = ah.subject;
@@ -409,7 +412,9 @@ public class listFrame extends DecoratedFrame {
                 out.println(index.toString());
                 out.close();
                 new postTextFrame(config,outFile);
-            } catch(Exception e) {}
+            } catch(Exception e) {
+                statusBar.setText("(follow)Ex:" + e);
+            }
         }
 
 
@@ -450,9 +455,9 @@ public class listFrame extends DecoratedFrame {
         TreePath tp=ngTree.getSelectionPath();
         ArgString as=new ArgString();
         int selRow = ngTree.getRowForLocation(e.getX(), e.getY());
-        String str=tp.toString();
 
-        if(selRow != -1) {
+        if(selRow != -1 && tp != null) {
+            String str=tp.toString();
             if(e.getClickCount() == 2) {
                 int i=str.indexOf("[")+1;
                 int j=str.indexOf("]",i);
@@ -573,12 +578,12 @@ public class listFrame extends DecoratedFrame {
             // parent is already in ALI, else under a parent found anywhere in the read list, else
             // directly under the group node. With entries A, then B replying to A, B lands under
             // A's node.
+            // ALI is emptied whether or not the index reads, so it never keeps the previous
+            // group's entries.
+            if(!ALI.isEmpty()) ALI.removeAllElements();
             if(true==dummyList.indexRead(config.ArtOutDirectory +
                                config.NNTPserver+fileSep +
                                newsgroup +fileSep)) {
-                // ALI is emptied only when the index reads; if it does not, the previous group's
-                // entries stay in ALI while the tree shows an empty group.
-                if(!ALI.isEmpty()) ALI.removeAllElements();
                 for(int i=0 ;i<dummyList.size();i++){
                     articleHead ah=(articleHead)dummyList.elementAt(i);
                     parentNode=ALI.serchMessageID(ah.Reference);
@@ -612,14 +617,14 @@ public class listFrame extends DecoratedFrame {
 
     /**
      * In the send or draft box a double click opens the node's file for editing; otherwise it
-     * shows the article. NowNewsgroup must not be null here.
+     * shows the article.
      */
     void artTree_mouseClicked(MouseEvent e) {
         ngTree.getRowForLocation(e.getX(),e.getY());
         DefaultMutableTreeNode selectNode = getSelectedArtNode();
         if(e.getClickCount()==2){
-            if(config.NowNewsgroup.equals("sendBox")||
-               config.NowNewsgroup.equals("draftBox")){
+            if("sendBox".equals(config.NowNewsgroup)||
+               "draftBox".equals(config.NowNewsgroup)){
                 newPostTextFrameShow(sbl.getFile(selectNode));
             }else{
                 if(selectNode!=null)articleView(selectNode);
@@ -628,15 +633,15 @@ public class listFrame extends DecoratedFrame {
     }
 
     /**
-     * Moves the selection one row up and shows the previous node in tree order; a selection must
-     * exist, since the selected node and i[0] are used.
+     * Selects and shows the previous node in tree order, opening its thread if it is collapsed, so
+     * the selection is always the article shown; a selection must exist, since the selected node
+     * is used.
      */
     public void beforeArticle(){
         DefaultMutableTreeNode selectNode = getSelectedNode();
         DefaultMutableTreeNode previousNode = selectNode.getPreviousNode();
-        int[] i = artTree.getSelectionRows();
         if(previousNode != null){
-            artTree.setSelectionRow(i[0] - 1);
+            artTree.setSelectionPath(new TreePath(previousNode.getPath()));
             articleView(previousNode);
         }
     }
@@ -644,9 +649,8 @@ public class listFrame extends DecoratedFrame {
     public void nextArticle(){
         DefaultMutableTreeNode selectNode = getSelectedNode();
         DefaultMutableTreeNode nextNode = selectNode.getNextNode();
-        int[] i = artTree.getSelectionRows();
         if(nextNode != null){
-            artTree.setSelectionRow(i[0] + 1);
+            artTree.setSelectionPath(new TreePath(nextNode.getPath()));
             articleView(nextNode);
         }
     }
@@ -718,6 +722,8 @@ public class listFrame extends DecoratedFrame {
      */
     public void articleView(DefaultMutableTreeNode node,String view) {
         int i  = ALI.indexOfNode(node);
+        // the root, a group or a box node is no article
+        if(i == -1) return;
         ALI.index = i;
         String str = new String();
         String text = new String();
@@ -749,11 +755,10 @@ public class listFrame extends DecoratedFrame {
                  }
 
             }else{
-                // Skips headers up to the first empty line; a file with no empty line makes
-                // readLine return null here.
+                // Skips headers up to the first empty line; a file with no empty line has no body.
                 do {
                     str = in.readLine();
-                } while (!str.equals(""));
+                } while (str != null && !str.equals(""));
 
                 if(view.equals("最小限のヘッダー")){
                     text += "Newsgroups: " + ah.newsgroup + System.getProperty("line.separator");
@@ -772,6 +777,7 @@ public class listFrame extends DecoratedFrame {
                     text += str + System.getProperty("line.separator");
                 }
             }
+            in.close();
             setStatusBar(ah.from+"    "+ah.subject);
             setText(text,ah);
 

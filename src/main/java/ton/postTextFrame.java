@@ -132,10 +132,10 @@ public class postTextFrame extends DecoratedFrame {
       File idx = new File(file.toString() + ".idx");
       BufferedReader Rin = new BufferedReader(new FileReader(idx));
       String str = Rin.readLine();
+      Rin.close();
       ai.getIndex(str);
       ngTextfield.setText(ai.newsgroup);
       subjectTextfield.setText(ai.subject);
-      Rin.close();
       textArea.setText(new String(data));
       // Both files are removed after loading, so the text exists only in this window until it is
       // saved again.
@@ -148,7 +148,7 @@ public class postTextFrame extends DecoratedFrame {
 
   /**
    * Writes the body to the first free number among 1 to 4095 in the box directory, plus a matching
-   * "<n>.idx". It returns true even on failure.
+   * "<n>.idx". On failure it shows the error in the status bar and returns false.
    */
   boolean saveFile(String box) {
     int i=0;
@@ -187,21 +187,20 @@ public class postTextFrame extends DecoratedFrame {
 
       return true;
     } catch(Exception e) {
+      statusBar.setText("(post:saveFile)Ex:"+e);
     }
-    return true;
+    return false;
   }
 
   /**
-   * The window closes whether or not the save worked.
+   * The window closes only when the save worked, so the text is not lost.
    */
   void postButton_actionPerformed(ActionEvent e) {
-    saveFile("tonSendBox");
-    dispose();
+    if(saveFile("tonSendBox")) dispose();
   }
 
   void draftButton_actionPerformed(ActionEvent e) {
-    saveFile("tonDraftBox");
-    dispose();
+    if(saveFile("tonDraftBox")) dispose();
   }
 
   void button1_actionPerformed(ActionEvent e) {

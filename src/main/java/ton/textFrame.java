@@ -65,6 +65,7 @@ public class textFrame extends DecoratedFrame {
     textArea.setEditable(false);
     bevelPanel1.setDoubleBuffer(true);
     menuWindowClose.setLabel("閉じる");
+    menuWindowClose.addActionListener(new textFrame_menuWindowClose_actionAdapter(this));
     menuView.setLabel("画面表示");
     menuViewFont.setLabel("フォント");
     menuViewFont.addActionListener(new textFrame_menuViewFont_actionAdapter(this));
@@ -119,6 +120,10 @@ public class textFrame extends DecoratedFrame {
   // フレームをcloseした
 
   void this_windowClosing(WindowEvent e) {
+    this.setVisible(false);
+  }
+
+  void menuWindowClose_actionPerformed(ActionEvent e) {
     this.setVisible(false);
   }
 

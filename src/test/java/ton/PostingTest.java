@@ -108,6 +108,22 @@ public class PostingTest {
   }
 
   @Test
+  public void failedSaveKeepsTheWindowAndItsText() throws Exception {
+    TestSupport.press(write("fj.test", "kept", "kept body"), "ドラフト");
+    assertTrue(new File(cfg.ArtOutDirectory, "tonSendBox").createNewFile());
+    TestSupport.onEdt(() -> lf.ngTree.expandRow(TestSupport.row(lf.ngTree, "送信箱")));
+    TestSupport.doubleClick(lf.ngTree, "ドラフト");
+    TestSupport.doubleClick(lf.artTree, "kept");
+    postTextFrame p = TestSupport.waitFor(postTextFrame.class);
+    java.awt.Button post = TestSupport.button(p, "投稿");
+    TestSupport.onEdt(() -> post.dispatchEvent(new ActionEvent(post, ActionEvent.ACTION_PERFORMED, "投稿")));
+    assertTrue(p.isShowing());
+    assertTrue(p.statusBar.getText(), p.statusBar.getText().contains("tonSendBox"));
+    TestSupport.press(p, "ドラフト");
+    assertEquals("kept body", TestSupport.read(box("tonDraftBox", "1")));
+  }
+
+  @Test
   public void patrolPostsSendBoxWithHeadersAndMovesItToPosted() throws Exception {
     String w = TestSupport.post("fj.test", "thread start", null, "start");
     String x = TestSupport.post("fj.test", "Re: thread start", w, "answer");

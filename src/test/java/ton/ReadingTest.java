@@ -110,6 +110,36 @@ public class ReadingTest {
   }
 
   @Test
+  public void previousStepsIntoAClosedThreadAndMarksThatArticle() throws Exception {
+    TestSupport.doubleClick(lf.ngTree, "fj.test");
+    TestSupport.doubleClick(lf.artTree, "三番目");
+    key(KeyEvent.VK_B);
+    assertEquals(b, lf.tFrame.ah.MessageID);
+    assertTrue(shown(), shown().contains("second body"));
+    TestSupport.doubleClick(lf.ngTree, "fj.comp.test");
+    List<String> idx = PatrolTest.index(cfg, "fj.test");
+    assertEquals(3, idx.size());
+    String[][] id = {{a, "false"}, {b, "true"}, {c, "true"}};
+    for (int i = 0; i < 3; i++) {
+      String[] f = idx.get(i).split("\t");
+      assertEquals(id[i][0], f[5]);
+      assertEquals(id[i][1], f[7]);
+    }
+  }
+
+  @Test
+  public void groupWithoutIndexTakesNoOtherGroupsEntries() throws Exception {
+    File comp = new File(cfg.ArtOutDirectory + "localhost", "fj.comp.test");
+    assertTrue(comp.isDirectory());
+    TestSupport.doubleClick(lf.ngTree, "fj.test");
+    TestSupport.doubleClick(lf.ngTree, "fj.comp.test");
+    assertEquals(0, group().getChildCount());
+    TestSupport.doubleClick(lf.ngTree, "fj.test");
+    assertFalse(new File(comp, "List.idx").exists());
+    assertEquals(3, PatrolTest.index(cfg, "fj.test").size());
+  }
+
+  @Test
   public void followUpQuotesTheArticleInThePostWindow() throws Exception {
     TestSupport.doubleClick(lf.ngTree, "fj.test");
     TestSupport.onEdt(() -> lf.artTree.expandRow(TestSupport.row(lf.artTree, "read first")));
