@@ -15,11 +15,11 @@ public class base64decode {
 		// 65 marks bytes outside the alphabet; '=' maps to 64 so padding is kept in dat.
 		int ch = 65; /* not supported */
 		if ('A' <= b && b <='Z') {
-			ch = (byte)(b-'A');
+			ch = b-'A';
 		} else if ('a' <= b && b <= 'z') {
-			ch = (byte)(b-'a'+26);
+			ch = b-'a'+26;
 		} else if ('0' <= b && b <='9') {
-			ch = (byte)(b-'0'+52);
+			ch = b-'0'+52;
 		} else if (b == '+') {
 			ch = 62;
 		} else if (b == '/') {
@@ -27,7 +27,7 @@ public class base64decode {
 		} else if (b == '=') {
 			ch = 64;
 		}
-		return (int) ch;
+		return ch;
 	}
 
 	public static String decode (String inStr) {

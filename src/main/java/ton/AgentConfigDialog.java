@@ -6,7 +6,6 @@ import borland.jbcl.control.ListControl;
 import borland.jbcl.layout.XYConstraints;
 import borland.jbcl.layout.XYLayout;
 import borland.jbcl.model.VectorSelectionEvent;
-import borland.jbcl.view.ListView;
 
 import java.awt.Button;
 import java.awt.Dialog;
@@ -14,7 +13,6 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.Panel;
-import java.awt.ScrollPane;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
@@ -240,7 +238,7 @@ public class AgentConfigDialog extends Dialog {
     int i;
 
     if (checkLabel.equals("下")) {
-      for (i = ((ListView)ngList).getSubfocus() + 1; i < ngList.getCount();i++) {
+      for (i = ngList.getSubfocus() + 1; i < ngList.getCount();i++) {
         as.Sprit((String)ngList.get(i));
         // ArgString splits the entry; a marked row yields the name in sprit[2], an unmarked one in
         // sprit[3].
@@ -254,13 +252,13 @@ public class AgentConfigDialog extends Dialog {
         ng.trim();
         if (formLabel.equals("前方一致") && ng.indexOf(serch) == 0 ||
             formLabel.equals("含む") && ng.indexOf(serch) != -1) {
-          ((ListView)ngList).setSubfocus(i);
+          ngList.setSubfocus(i);
           break;
         }
       }
     }
     if (checkLabel.equals("上")) {
-      for (i = ((ListView)ngList).getSubfocus()-1; i >= 0;i--) {
+      for (i = ngList.getSubfocus()-1; i >= 0;i--) {
         as.Sprit((String)ngList.get(i));
         if (as.sprit[1].equals("@")) {
           ng = as.sprit[2];
@@ -271,7 +269,7 @@ public class AgentConfigDialog extends Dialog {
         ng.trim();
         if (formLabel.equals("前方一致") && ng.indexOf(serch) == 0 ||
             formLabel.equals("含む") && ng.indexOf(serch) != -1) {
-          ((ListView)ngList).setSubfocus(i);
+          ngList.setSubfocus(i);
           break;
         }
       }
@@ -286,7 +284,7 @@ public class AgentConfigDialog extends Dialog {
     ArgString as = new ArgString();
     String ng = new String();
     int i,j;
-    i = ((ListView)AgentNgList).getSubfocus();
+    i = AgentNgList.getSubfocus();
     ng = (String)AgentNgList.get(i);
     AgentNgList.remove(i);
     for (j =0;j < ngList.getCount();j++) {
@@ -306,8 +304,8 @@ public class AgentConfigDialog extends Dialog {
         }
       }
     }
-    ((ScrollPane)ngList).doLayout();
-    ((ScrollPane)AgentNgList).doLayout();
+    ngList.doLayout();
+    AgentNgList.doLayout();
   }
 
   void ngList_selectionChanged(VectorSelectionEvent e) {
@@ -321,7 +319,7 @@ public class AgentConfigDialog extends Dialog {
     ArgString as = new ArgString();
     String ng = new String();
     int i;
-    i = ((ListView)ngList).getSubfocus();
+    i = ngList.getSubfocus();
     as.Sprit((String)ngList.get(i));
     if (as.sprit[1].equals("@")) {
       ng = as.sprit[2];
@@ -331,8 +329,8 @@ public class AgentConfigDialog extends Dialog {
       ngList.addItem(i,"@ ".concat(as.sprit[3]));
       AgentNgList.addItem(as.sprit[3]);
     }
-    ((ScrollPane)ngList).doLayout();
-    ((ScrollPane)AgentNgList).doLayout();
+    ngList.doLayout();
+    AgentNgList.doLayout();
 
   }
 

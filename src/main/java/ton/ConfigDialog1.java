@@ -11,7 +11,6 @@ import borland.jbcl.control.TabsetPanel;
 import borland.jbcl.control.TextFieldControl;
 import borland.jbcl.layout.XYConstraints;
 import borland.jbcl.layout.XYLayout;
-import borland.jbcl.view.LabelView;
 
 import java.awt.Button;
 import java.awt.Dialog;
@@ -178,7 +177,7 @@ public class ConfigDialog1 extends Dialog {
     WWWbrowserTextfield.setText(config.WWWbrowser);
 
     label3.setText("未読読み出し数の上限");
-    ((LabelView)labelControl4).setText("WWWブラウザー");
+    labelControl4.setText("WWWブラウザー");
     WWWbrowserButton.setLabel("参照");
     WWWbrowserButton.addActionListener(new ConfigDialog1_WWWbrowserButton_actionAdapter(this));
     firstNgMaxReadChoice.setItems(new String[] {"50", "100", "200", "300", "400", "500", "すべて"});
@@ -188,7 +187,7 @@ public class ConfigDialog1 extends Dialog {
     MaxReadChoice.setColumnName("");
     MaxReadChoice.addItemListener(new ConfigDialog1_MaxReadChoice_itemAdapter(this));
     choiceArticleView.setColumnName("null");
-    ((LabelView)labelControl5).setText("アーティクルの表示");
+    labelControl5.setText("アーティクルの表示");
     label4.setText("ヘルプディレクトリ");
     choiceArticleView.setItems(new String[] {"すべて", "最小限のヘッダー", "アーティクルのみ"});
     choiceArticleView.set(config.articleView);

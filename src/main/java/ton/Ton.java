@@ -1,6 +1,5 @@
 package ton;
 
-import java.awt.Component;
 import java.io.File;
 import java.util.Locale;
 
@@ -10,7 +9,7 @@ public class Ton {
 
   public Ton() {
     listFrame frame = new listFrame();
-    ((Component) frame).setVisible(true);
+    frame.setVisible(true);
   }
 
 //8888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888888

@@ -5,11 +5,7 @@ import borland.jbcl.control.ButtonControl;
 import borland.jbcl.control.CheckboxControl;
 import borland.jbcl.layout.XYConstraints;
 import borland.jbcl.layout.XYLayout;
-import borland.jbcl.view.BeanPanel;
-import borland.jbcl.view.CheckboxView;
 
-import java.awt.Checkbox;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Panel;
@@ -60,22 +56,22 @@ public class agentStartDialog extends Dialog{
   public void jbInit() throws Exception {
     xYLayout1.setHeight(168);
     startButton.setLabel("\u5de1\u56de\u958b\u59cb");
-    ((BeanPanel) startButton).addActionListener(new agentStartDialog_startButton_actionAdapter(this));
+    startButton.addActionListener(new agentStartDialog_startButton_actionAdapter(this));
     cancelButton.setLabel("\u30ad\u30e3\u30f3\u30bb\u30eb");
-    ((BeanPanel) cancelButton).addActionListener(new agentStartDialog_cancelButton_actionAdapter(this));
-    ((Checkbox) agentCBox).setLabel("Newsgroup\u306e\u672a\u8aad\u5de1\u56de");
-    ((CheckboxView) agentCBox).setState(true);
-    ((Checkbox) nglistCBox).setLabel("Newsgroup\u30ea\u30b9\u30c8\u306e\u53d6\u5f97");
-    ((Checkbox) postCBox).setLabel("\u6295\u7a3f");
+    cancelButton.addActionListener(new agentStartDialog_cancelButton_actionAdapter(this));
+    agentCBox.setLabel("Newsgroup\u306e\u672a\u8aad\u5de1\u56de");
+    agentCBox.setState(true);
+    nglistCBox.setLabel("Newsgroup\u30ea\u30b9\u30c8\u306e\u53d6\u5f97");
+    postCBox.setLabel("\u6295\u7a3f");
     xYLayout1.setWidth(260);
     panel1.setLayout(xYLayout1);
     this.add(panel1);
     panel1.add(startButton, new XYConstraints(64, 140, -1, -1));
     panel1.add(cancelButton, new XYConstraints(132, 139, -1, -1));
     panel1.add(bevelPanel1, new XYConstraints(14, 10, 230, 122));
-    ((Container) bevelPanel1).add(agentCBox, new XYConstraints(18, 13, -1, -1));
-    ((Container) bevelPanel1).add(nglistCBox, new XYConstraints(18, 47, -1, -1));
-    ((Container) bevelPanel1).add(postCBox, new XYConstraints(18, 82, -1, -1));
+    bevelPanel1.add(agentCBox, new XYConstraints(18, 13, -1, -1));
+    bevelPanel1.add(nglistCBox, new XYConstraints(18, 47, -1, -1));
+    bevelPanel1.add(postCBox, new XYConstraints(18, 82, -1, -1));
 
     pack();
   }
@@ -108,7 +104,7 @@ public class agentStartDialog extends Dialog{
     if( ! FirstCommand.exists() ){
       tkm.firstAgent();
     }else{
-      tkm.make(((Checkbox) agentCBox).getState(),((Checkbox) nglistCBox).getState(),((Checkbox) postCBox).getState());
+      tkm.make(agentCBox.getState(),nglistCBox.getState(),postCBox.getState());
     }
 
     //設定ファイルを保存

@@ -545,7 +545,7 @@ public class listFrame extends DecoratedFrame {
                     // sbl keeps each node paired with its file, so a later double click can open
                     // the draft through sbl.getFile.
                     sbl.add(file2,new artTreeNode(new artTreeData(ai.newsgroup+" , "+ai.subject,false)));
-                    ((DefaultMutableTreeNode)artList).add((artTreeNode)sbl.nodeVector.lastElement());
+                    artList.add((artTreeNode)sbl.nodeVector.lastElement());
                     in.close();
                 }catch(Exception e){System.out.println("(SBV)Ex: " + e);}
             }
@@ -598,7 +598,7 @@ public class listFrame extends DecoratedFrame {
                             parentNode.add(ah.node);
                         }else{
                             ALI.addElement(ah);
-                            ((DefaultMutableTreeNode)artList).add(ah.node);
+                            artList.add(ah.node);
                         }
                     }
                 }

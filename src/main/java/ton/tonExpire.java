@@ -11,7 +11,7 @@ class tonExpire{
   /**
    * One day in milliseconds, 86,400,000, computed in long so the product does not overflow int.
    */
-  final long day = (long) 24*(long)60*(long)60*(long)1000;
+  final long day = (long) 24*60*60*1000;
 
   public tonExpire(AgentInfomation ai){
     config = ai;
@@ -38,7 +38,7 @@ class tonExpire{
       for  (int j=0; j<ALI.size();){
         ah = (articleHead) ALI.elementAt(j);
         // With expireDays 7, an article older than 604,800,000 ms before now expires.
-        if (ah.date.getTime() + day * (long)config.expireDays < nowDate.getTime()){
+        if (ah.date.getTime() + day * config.expireDays < nowDate.getTime()){
           // when only read articles expire, unread ones are kept
           if(config.readExpire && !ah.read){ j++; continue;}
           // the entry leaves the index only once its article has left the group folder

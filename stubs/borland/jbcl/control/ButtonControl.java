@@ -2,13 +2,12 @@
 package borland.jbcl.control;
 
 import java.awt.Button;
-import borland.jbcl.view.BeanPanel;
 
 /**
  * A plain Button: setLabel, setActionCommand and addActionListener come from Button, and mouse
  * listeners hear its clicks as they do on any Button.
  */
-public class ButtonControl extends Button implements BeanPanel {
+public class ButtonControl extends Button {
   /** No image files ship with the project, so the button keeps showing its label. */
   public void setImageName(String name) {
   }

@@ -2,23 +2,29 @@
 package borland.jbcl.control;
 
 import java.awt.AWTEventMulticaster;
+import java.awt.Dimension;
+import java.awt.ScrollPane;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import borland.jbcl.model.VectorSelectionAdapter;
 import borland.jbcl.model.VectorSelectionEvent;
-import borland.jbcl.view.ListView;
 
 /**
- * A read-only list of strings. Double click or Enter on a row fires an ActionEvent from this
- * control; a change of selection by the user reaches the selection listeners.
+ * A read-only list of strings: a java.awt.List, which has its own scroll bars, filling a
+ * ScrollPane that shows none. The focused row is the selected one. Double click or Enter on a row
+ * fires an ActionEvent from this control; a change of selection by the user reaches the selection
+ * listeners.
  */
-public class ListControl extends ListView {
+public class ListControl extends ScrollPane {
+  java.awt.List list = new java.awt.List();
   ActionListener actionListener;
   Vector<VectorSelectionAdapter> selectionListeners = new Vector<VectorSelectionAdapter>();
 
   public ListControl() {
+    super(SCROLLBARS_NEVER);
+    add(list);
     list.addActionListener(e -> {
       ActionListener l = actionListener;
       if (l != null) {
@@ -88,5 +94,24 @@ public class ListControl extends ListView {
   }
 
   public void setColumnName(String name) {
+  }
+
+  /** The selected row, or -1 when none is. */
+  public int getSubfocus() {
+    return list.getSelectedIndex();
+  }
+
+  /** Selects row and scrolls it into view; a row that does not exist is ignored. */
+  public void setSubfocus(int row) {
+    if (row < 0 || row >= list.getItemCount()) return;
+    list.select(row);
+    list.makeVisible(row);
+  }
+
+  /** Keeps the list exactly as big as the view. */
+  public void doLayout() {
+    super.doLayout();
+    Dimension d = getViewportSize();
+    list.setBounds(0, 0, d.width, d.height);
   }
 }
