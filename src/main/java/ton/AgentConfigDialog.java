@@ -65,7 +65,7 @@ public class AgentConfigDialog extends Dialog {
    */
   public void jbInit() throws Exception {
     panel1.setLocale(new Locale("ja", "JP", ""));
-    panel1.setFont(new Font("Dialog", 0, 12));
+    panel1.setFont(new Font("Dialog", Font.PLAIN, 12));
     xYLayout1.setWidth(512);
     xYLayout1.setHeight(357);
     bevelPanel1.setLayout(xYLayout2);

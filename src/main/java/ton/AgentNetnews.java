@@ -633,13 +633,13 @@ class AgentNetnews{
 			Sock.close();
 		}catch(IOException e){
 			System.out.println("Exception: "+e);
-			return -1;
+			return AGENT_ERROR_CONNECT;
 		}finally{
 			// Also on an early return or a failure: the log, the script and the connection.
 			Fout.close();
 			try{ Fin.close(); if(Sock!=null) Sock.close(); }catch(IOException e){}
 		}
-		return 0;
+		return AGENT_NORMAL_END;
 	}
 
 }

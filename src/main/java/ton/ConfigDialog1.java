@@ -165,7 +165,7 @@ public class ConfigDialog1 extends Dialog {
     panel1.setLocale(new Locale("ja", "JP", ""));
     xYLayout1.setHeight(326);
     xYLayout1.setWidth(469);
-    panel1.setFont(new Font("Dialog", 0, 12));
+    panel1.setFont(new Font("Dialog", Font.PLAIN, 12));
     button1.setLabel("OK");
     button1.addActionListener(new ConfigDialog1_button1_actionAdapter(this));
     button2.setLabel("キャンセル");

@@ -116,7 +116,7 @@ public class agentStartDialog extends Dialog{
     AgentNetnews A=new AgentNetnews();
 
     // Any non-zero return from AgentNetnews counts as ERROR.
-    if(A.main(config) != 0){
+    if(A.main(config) != AgentNetnews.AGENT_NORMAL_END){
       result=ERROR;
     }else{
       result=OK;

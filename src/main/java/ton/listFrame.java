@@ -301,7 +301,7 @@ public class listFrame extends DecoratedFrame {
 
     /**
      * The open group's list is detached and saved before the dialog, since a run may rewrite the
-     * index files. The settings are taken back from the dialog in both branches; only result 3
+     * index files. The settings are taken back from the dialog in both branches; only the result OK
      * also writes them to ton.cfg.
      */
     public void netnewsAgentStart() {
@@ -320,7 +320,7 @@ public class listFrame extends DecoratedFrame {
         dlg.setModal( true );
         dlg.show();
 
-        if ( dlg.getResult() == 3 ) {
+        if ( dlg.getResult() == agentStartDialog.OK ) {
             //パラメータを取得して設定を保存
             config = dlg.getparam();
             config.ConfigWrite("ton.cfg");

@@ -101,7 +101,7 @@ public class postTextFrame extends DecoratedFrame {
     button1.setLabel("廃棄");
     button1.addActionListener(new postTextFrame_button1_actionAdapter(this));
     draftButton.setLabel("ドラフト");
-    textArea.setFont(new Font("Dialog", 1, 16));
+    textArea.setFont(new Font("Dialog", Font.BOLD, 16));
     bevelPanel1.setDoubleBuffer(true);
     this.setIconImageName("newpost.gif");
     this.setVisible(true);

@@ -221,7 +221,7 @@ public class setupFrame extends DecoratedFrame {
       int result = A.main(config);
       // A non-zero result means the fetch failed, and the user stays in setup to correct the
       // settings.
-      if (result != 0) {
+      if (result != AgentNetnews.AGENT_NORMAL_END) {
         this.setTitle("TONのセットアップ");
         messageDialog.setMessage("NNTPサーバにアクセスできません。もう一度設定を見直して下さい");
         messageDialog.show();
