@@ -13,24 +13,23 @@ public class MIMEheaderEncode {
 		int j=0;
 		Vector strVector = new Vector();
 		boolean kanji=false;
-		boolean temp=false;
 		String buf = new String();
 
 		for (i=0; i<subject.length(); i++) {
 			// Characters that are not kanji are copied one at a time.
-			temp = isKanji(subject, i);
-			if (!temp) {
+			kanji = isKanji(subject, i);
+			if (!kanji) {
 				//1文字ずつ追加
 				buf += getString(subject, i);
-			} else if (temp && buf.length() < 50) {
+			} else if (kanji && buf.length() < 50) {
 				String base64 = new String();
 				String kanjiBuf = new String();
 
 				for (j=i; j<subject.length(); j++) {
 					//Kanji byte
-					temp = isKanji(subject, j);
+					kanji = isKanji(subject, j);
 					//漢字ではない
-					if (!temp) {
+					if (!kanji) {
 						base64 = base64encode.encode(kanjiBuf);
 						// Step back so the outer loop's i++ lands on this non-kanji character.
 						j--;

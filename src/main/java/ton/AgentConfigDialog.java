@@ -191,7 +191,7 @@ public class AgentConfigDialog extends Dialog {
     try {
       // The full group list is read from the file "nglist" in ArtOutDirectory; a missing or
       // unreadable file leaves the left list empty without error.
-      BufferedReader in = new BufferedReader(new FileReader(String.valueOf(ConfigInfo.ArtOutDirectory).concat("nglist")));
+      BufferedReader in = new BufferedReader(new FileReader(ConfigInfo.ArtOutDirectory + "nglist"));
       while (true){
         str = in.readLine();
         if (str == null) {
@@ -199,7 +199,7 @@ public class AgentConfigDialog extends Dialog {
         }
         // Every entry gets a two-character prefix, two spaces for unchosen and "@ " for chosen,
         // which the handlers below rely on.
-        ngList.addItem("  ".concat(str));
+        ngList.addItem("  " + str);
       }
       in.close();
     }
@@ -215,10 +215,10 @@ public class AgentConfigDialog extends Dialog {
         AgentNgList.addItem(ng);
         // Only an unmarked entry matches here; the marked entry is put back at the same index so
         // order is kept.
-        j = ngList.find("  ".concat(ng));
+        j = ngList.find("  " + ng);
         if (j != -1){
           ngList.remove(j);
-          ngList.addItem(j,"@ ".concat(ng));
+          ngList.addItem(j,"@ " + ng);
         }
       }
 
@@ -230,7 +230,7 @@ public class AgentConfigDialog extends Dialog {
    * the focused row itself is skipped.
    */
   void SerchNgbutton_actionPerformed(ActionEvent e) {
-    String serch = new String(SerchText.getText());
+    String serch = SerchText.getText();
     String checkLabel = SerchWayCheckbox.getSelectedLabel();
     String formLabel = SerchformCheckbox.getSelectedLabel();
     String ng = new String();
@@ -292,14 +292,14 @@ public class AgentConfigDialog extends Dialog {
       if (as.sprit[1].equals("@")) {
         if (ng.equals(as.sprit[2])) {
           ngList.remove(j);
-          ngList.addItem(j,"  ".concat(as.sprit[2]));
+          ngList.addItem(j,"  " + as.sprit[2]);
           break;
         }
       }
       else {
         if (ng.equals(as.sprit[3])){
           ngList.remove(j);
-          ngList.addItem(j,"  ".concat(as.sprit[3]));
+          ngList.addItem(j,"  " + as.sprit[3]);
           break;
         }
       }
@@ -326,7 +326,7 @@ public class AgentConfigDialog extends Dialog {
     }
     else {
       ngList.remove(i);
-      ngList.addItem(i,"@ ".concat(as.sprit[3]));
+      ngList.addItem(i,"@ " + as.sprit[3]);
       AgentNgList.addItem(as.sprit[3]);
     }
     ngList.doLayout();

@@ -154,7 +154,6 @@ class AgentNetnews{
 	///////////////////////////////
 	public boolean post(String article){
 		String str=new String();
-		ArgString as = new ArgString();
 		articleIndex ai = new articleIndex();
 		StringTokenizer st;
 		BufferedReader in=null;
@@ -293,13 +292,11 @@ class AgentNetnews{
 	/////////////////
 	String lineread(BufferedReader reader){
 		String str = new String();
-		boolean danger=false;
 		try{
 			str = reader.readLine();
 		}catch(Exception e){
 			// On a read failure this marker text is returned in place of the line.
 			str="Danger! failed character code";
-			danger=true;
 			System.out.println("(lineread)Ex:"+e);
 		}
 		return str;
@@ -365,7 +362,7 @@ class AgentNetnews{
 			if(Astr.value[1] == 220){	
 				System.out.print("R:"+article);
 				Fout.println("---------------------------------------------------");
-				String[] header = new String[512];
+				String[] header;
 				String[] buffer = new String[512];
 				// Reads the header up to the blank line, with at most 512 lines.
 				for(int i=0; i<512; i++){
@@ -463,7 +460,6 @@ class AgentNetnews{
 	// ある記事群からの一連のデータ取得
 	////////////////////////////////
 	public void Read(int StartArticle, int EndArticle){
-		ArgString Astr=new ArgString();
 		int temp_i;
 		// The bounds may be given in either order, and both ends are inclusive.
 		if(StartArticle>EndArticle){
@@ -519,7 +515,6 @@ class AgentNetnews{
 	///////////////////////////
 	public int main(AgentInfomation AI){
 		ArgString st = new ArgString();
-		config =new AgentInfomation();
 		// When false, st already holds a GROUP line read by the skip loop, so the next pass must
 		// not read a new line.
 		boolean check=true;

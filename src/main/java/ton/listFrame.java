@@ -532,7 +532,6 @@ public class listFrame extends DecoratedFrame {
         for(int j=0;j<list.length;j++){
             if(list[j].endsWith(".idx")){
                 file=new File(dir,list[j]);
-                ArgString as=new ArgString();
                 BufferedReader in;
                 try{
                     in=new BufferedReader(new FileReader(file));
@@ -561,7 +560,7 @@ public class listFrame extends DecoratedFrame {
      * same name reached through another String object reloads the group.
      */
     void artListView(String newsgroup){
-        articleListIndex dummyList=new articleListIndex();
+        articleListIndex readList=new articleListIndex();
         DefaultMutableTreeNode parentNode;
         artTree.setVisible(false);
         if(config.NowNewsgroup!=newsgroup){
@@ -581,18 +580,18 @@ public class listFrame extends DecoratedFrame {
             // ALI is emptied whether or not the index reads, so it never keeps the previous
             // group's entries.
             if(!ALI.isEmpty()) ALI.removeAllElements();
-            if(true==dummyList.indexRead(config.ArtOutDirectory +
+            if(true==readList.indexRead(config.ArtOutDirectory +
                                config.NNTPserver+fileSep +
                                newsgroup +fileSep)) {
-                for(int i=0 ;i<dummyList.size();i++){
-                    articleHead ah=(articleHead)dummyList.elementAt(i);
+                for(int i=0 ;i<readList.size();i++){
+                    articleHead ah=(articleHead)readList.elementAt(i);
                     parentNode=ALI.serchMessageID(ah.Reference);
                     if(parentNode != null){
                         ALI.addElement(ah);
                         parentNode.add(ah.node);
                     }else{
                     //ALIにない場合
-                        parentNode=dummyList.serchMessageID(ah.Reference);
+                        parentNode=readList.serchMessageID(ah.Reference);
                         if(parentNode != null){
                             ALI.addElement(ah);
                             parentNode.add(ah.node);
@@ -662,8 +661,6 @@ public class listFrame extends DecoratedFrame {
      */
     public void nextUnreadArticle(){
         DefaultMutableTreeNode selectNode = null;
-        DefaultMutableTreeNode nextNode = null;
-        articleHead ah = new articleHead();
         while(true){
             int [] i = artTree.getSelectionRows();
             artTree.expandRow(i[0]);
@@ -740,8 +737,6 @@ public class listFrame extends DecoratedFrame {
                         config.NNTPserver+fileSep +
                         config.NowNewsgroup,ah.MessageID);
             BufferedReader in = new BufferedReader(new FileReader(file));
-
-            int j = 0;
 
             if(view.equals("すべて")){
             // すべて表示

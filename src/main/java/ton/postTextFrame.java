@@ -118,8 +118,6 @@ public class postTextFrame extends DecoratedFrame {
    * from its first line. Any failure is only printed, and the files are then left in place.
    */
   void setInit(File file) {
-    ArgString ys = new ArgString();
-    int bytes_read = 0;
     int size = 0;
     try {
       DataInputStream in = new DataInputStream(new FileInputStream(file));
