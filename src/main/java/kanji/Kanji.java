@@ -23,7 +23,7 @@ public class Kanji {
 		// constructor) skips encoding; other empty strings are still encoded.
 		if (kanjiString != "") {
 			Bytes = kanjiString.getBytes(charSet);
-			System.out.println(String.valueOf(Bytes.length)+":"+ String.valueOf(Bytes.length));
+			System.out.println(Bytes.length+":"+ Bytes.length);
 		}
 		BytesEncode = charSet;
 	}

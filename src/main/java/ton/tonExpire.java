@@ -19,7 +19,7 @@ class tonExpire{
   }
 
   void init(){
-    articleHead ah = new articleHead();
+    articleHead ah;
     Date nowDate = new Date();
     File dir = new File(config.ArtOutDirectory + config.NNTPserver);
     String[] list = dir.list();
