@@ -623,14 +623,12 @@ class AgentNetnews{
 			System.out.println("close");
 			Tout.close();
 			Tin.close();
-			Fout.close();
-			Fin.close();
-			Sock.close();
 		}catch(IOException e){
 			System.out.println("Exception: "+e);
 			return AGENT_ERROR_CONNECT;
 		}finally{
-			// Also on an early return or a failure: the log, the script and the connection.
+			// The log, the script and the connection are closed here, also on an early return or a
+			// failure.
 			Fout.close();
 			try{ Fin.close(); if(Sock!=null) Sock.close(); }catch(IOException e){}
 		}
